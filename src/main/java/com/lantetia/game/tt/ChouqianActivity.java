@@ -81,12 +81,8 @@ public class ChouqianActivity extends BaseActivity implements View.OnClickListen
                 // closing by then.
                 if (isFinishing() || isDestroyed()) return;
                 Random r = new Random();
-                // Needs a non-empty mList. A drawn index 0 is turned into 1, so with the two
-                // default entries the second one is always shown.
+                // Needs a non-empty mList. Every entry can be drawn.
                 int t1 = r.nextInt(mList.size());
-                if (t1 == 0) {
-                    t1 = 1;
-                }
                 ChouqianResultDialog dialog = new ChouqianResultDialog(context, mList.get(t1));
                 dialog.show();
             }

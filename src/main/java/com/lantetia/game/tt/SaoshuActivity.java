@@ -91,7 +91,7 @@ public class SaoshuActivity extends BaseActivity implements View.OnClickListener
 
         int randomNum = random.nextInt(cardsList.size());
         for (int i = 0; i < cardsList.size(); i++) {
-            if (randomNum == cardsList.get(i)) {
+            if (randomNum == i) {
                 rand = cardsList.get(i);
             }
         }

@@ -48,7 +48,7 @@ public class TouziActivity extends BaseActivity implements View.OnClickListener 
     //当前一次投掷的骰子
     public List<Touzi> randomViewList = new ArrayList<>();
 
-    //投掷记录集合
+    //投掷记录集合，每次投掷存一份当前骰子的副本
     public List<List<Touzi>> randomList = new ArrayList<>();
 
     //父容器宽高
@@ -266,8 +266,6 @@ public class TouziActivity extends BaseActivity implements View.OnClickListener 
         if (!randomViewList.contains(view)) {
             randomViewList.add(view);
         }
-
-        randomList.add(randomViewList);
     }
 
 
@@ -285,15 +283,18 @@ public class TouziActivity extends BaseActivity implements View.OnClickListener 
                         for (int i = 0; i < touziNum; i++) {
                             addViewAtRandomXY(initImgView());
                         }
+                        randomList.add(new ArrayList<>(randomViewList));
                         recordAdapter.addData(randomList);
                     } else {
                         recordAdapter.getData().clear();
+                        randomList.clear();
                         iv_start.setEnabled(false);
                         rl_random.removeAllViews();
                         randomViewList.clear();
                         for (int i = 0; i < touziNum; i++) {
                             addViewAtRandomXY(initImgView());
                         }
+                        randomList.add(new ArrayList<>(randomViewList));
                         recordAdapter.addData(randomList);
 
                     }
@@ -304,8 +305,8 @@ public class TouziActivity extends BaseActivity implements View.OnClickListener 
                     randomViewList.clear();
                     for (int i = 0; i < touziNum; i++) {
                         addViewAtRandomXY(initImgView());
-                        randomList.add(randomViewList);
                     }
+                    randomList.add(new ArrayList<>(randomViewList));
                 }
 
                 break;
