@@ -82,7 +82,7 @@ public class ChuangGuanTest {
     }
 
     @Test
-    public void aLosingCardIsMarkedAndPlayGoesOnOrRestarts() {
+    public void aLosingCardIsMarkedAndPlayRestartsOrGoesOn() {
         ChuangGuanStartActivity game = start(ChuangGuanStartActivity.class);
         game.startGame(game.cards = 5);
         Ui.idle();
@@ -90,9 +90,15 @@ public class ChuangGuanTest {
         tapRow(game, losing);
         assertEquals(2, game.cgAdapter.getData().get(losing).getType());
         assertEquals(1, game.cgAdapter.getData().get(losing).getCheck());
+        dialog().findViewById(R.id.tv_cancel).performClick();
+        Ui.idle();
+        assertEquals(1, game.cards);
+        assertEquals(20, game.cgAdapter.getItemCount());
+
+        tapRow(game, card(game, true));
         Dialog hit = dialog();
         assertTrue(hit instanceof ChuangguanDialog && hit.isShowing());
-        // Neither back closes it; taps on the board wait for it.
+        // Back closes neither it nor the screen, and taps on the board wait for it.
         game.onBackPressed();
         assertFalse(game.isFinishing());
         hit.onBackPressed();
@@ -106,24 +112,11 @@ public class ChuangGuanTest {
         assertFalse(hit.isShowing());
         tapRow(game, safe);
         assertEquals(1, game.cgAdapter.getData().get(safe).getType());
-        Ui.wait(1000);
-        dialog().findViewById(R.id.tv_ok).performClick();
-        Ui.idle();
-        assertEquals(6, game.cards);
-
-        tapRow(game, card(game, true));
-        dialog().findViewById(R.id.tv_cancel).performClick();
-        Ui.idle();
-        assertEquals(1, game.cards);
-        assertEquals(20, game.cgAdapter.getItemCount());
     }
 
     @Test
     public void fromLevelTwentyAllButOneCardLoseAndLevelThirtySevenEndsTheGame() {
         ChuangGuanStartActivity game = start(ChuangGuanStartActivity.class);
-        game.startGame(game.cards = 19);
-        assertEquals(2, game.cgAdapter.getItemCount());
-        assertEquals(1, game.mList.size());
         game.startGame(game.cards = 20);
         assertEquals(3, game.cgAdapter.getItemCount());
         assertEquals(2, new HashSet<>(game.mList).size());

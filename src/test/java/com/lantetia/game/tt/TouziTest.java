@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -76,11 +77,11 @@ public class TouziTest {
                         new Rect((int) b.getX(), (int) b.getY(), (int) b.getX() + b.getWidth(), (int) b.getY() + b.getHeight())));
             }
         }
-        assertNotNull(((android.widget.ImageView) field.getChildAt(0)).getDrawable());
+        assertNotNull(((ImageView) field.getChildAt(0)).getDrawable());
         for (int i = 0; i < 6; i++) {
             tap(dice, R.id.iv_left);
         }
-        assertEquals(1, roll(dice).getChildCount());
+        assertEquals("1", ((TextView) dice.findViewById(R.id.tv_num)).getText().toString());
     }
 
     @Test
