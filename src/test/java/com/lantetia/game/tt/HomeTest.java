@@ -55,7 +55,7 @@ public class HomeTest {
         MainActivity home = start(MainActivity.class);
         WebView banner = home.findViewById(R.id.webView);
         // The machines have no network: the request fails on OkHttp's thread, then the banner hides.
-        for (int i = 0; i < 200 && banner.getVisibility() != View.GONE; i++) {
+        for (int i = 0; i < 600 && banner.getVisibility() != View.GONE; i++) {
             Thread.sleep(50);
             Ui.idle();
         }
