@@ -43,11 +43,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Callers may have changed getData() without a notify before, so the whole list is rebound.
+     * Appends item and reports it as inserted at the end.
      */
     public void addData(T item) {
         data.add(item);
-        notifyDataSetChanged();
+        notifyItemInserted(data.size() - 1);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -145,8 +145,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Runs on the main thread through MyHandler. The response body is used directly as the URL to
-     * load, and an empty body hides the view.
+     * Runs on the main thread through MyHandler. A successful response's body is used directly as
+     * the URL to load, and an empty body or an error status hides the view.
      */
     public void handleMessage(Message msg) {
         String datas = msg.obj.toString();
@@ -190,7 +190,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         return;
                     }
                     Message msg = Message.obtain();
-                    msg.obj = responseData;
+                    // An error status counts as no address, so handleMessage hides the view.
+                    msg.obj = response.isSuccessful() ? responseData : "";
                     // Hands the body to handleMessage on the main thread.
                     handlerY.sendMessage(msg);
                 }

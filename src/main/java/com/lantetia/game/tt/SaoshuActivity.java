@@ -129,6 +129,7 @@ public class SaoshuActivity extends BaseActivity implements View.OnClickListener
                 cards = 9;
                 isOver = false;
                 ssAdapter.getData().clear();
+                ssAdapter.notifyDataSetChanged();
                 startGame(cards);
                 break;
 

@@ -201,6 +201,7 @@ public class TouziActivity extends BaseActivity implements View.OnClickListener 
                 }
             } else {
                 addViewAndSetXY(view, xy[0], xy[1]);
+                return;
             }
         }
     }
@@ -287,6 +288,7 @@ public class TouziActivity extends BaseActivity implements View.OnClickListener 
                         recordAdapter.addData(randomList);
                     } else {
                         recordAdapter.getData().clear();
+                        recordAdapter.notifyDataSetChanged();
                         randomList.clear();
                         iv_start.setEnabled(false);
                         rl_random.removeAllViews();
@@ -371,6 +373,7 @@ public class TouziActivity extends BaseActivity implements View.OnClickListener 
                 randomList.clear();
                 recordAdapter.getData().clear();
                 recordAdapter.notifyDataSetChanged();
+                tv_cyrs.setText("当前人数：0");
 
                 break;
 

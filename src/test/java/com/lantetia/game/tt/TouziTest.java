@@ -61,7 +61,20 @@ public class TouziTest {
     @Test
     public void singleModeThrowsOneToFiveDiceWithoutOverlap() {
         TouziActivity dice = dice(1);
+        // Each die is added to the field once per throw.
+        final int[] added = {0};
+        ((FrameLayout) dice.findViewById(R.id.rl_random)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                added[0]++;
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         assertEquals(1, roll(dice).getChildCount());
+        assertEquals(1, added[0]);
         for (int i = 0; i < 6; i++) {
             tap(dice, R.id.iv_right);
         }
