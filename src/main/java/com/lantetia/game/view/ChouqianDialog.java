@@ -25,7 +25,7 @@ public class ChouqianDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_chouqian);
-        RecyclerView rlv_content = (RecyclerView) findViewById(R.id.rlv_content);
+        RecyclerView rlv_content = findViewById(R.id.rlv_content);
         rlv_content.setLayoutManager(new LinearLayoutManager(context));
         final ChouqianAdapter adapter = new ChouqianAdapter(R.layout.item_chouqian);
         adapter.getData().addAll(list);
@@ -43,7 +43,7 @@ public class ChouqianDialog extends Dialog {
             }
         });
 
-        final EditText et_txt = (EditText) findViewById(R.id.et_txt);
+        final EditText et_txt = findViewById(R.id.et_txt);
         findViewById(R.id.tv_add).setOnClickListener(v -> {
             String txt = et_txt.getText().toString().trim();
             if (TextUtils.isEmpty(txt)) {

@@ -15,8 +15,8 @@ public class ChuangguanDialog extends TextDialog {
     public ChuangguanDialog(Context context, int type, int cards, final Confirm confirm) {
         super(context, type == 1 ? "恭喜过关！下一关是第" + cards + "关" : "第" + cards + "关翻到坑牌了！");
         setCancelable(false);
-        TextView ok = (TextView) findViewById(R.id.tv_ok);
-        TextView cancel = (TextView) findViewById(R.id.tv_cancel);
+        TextView ok = findViewById(R.id.tv_ok);
+        TextView cancel = findViewById(R.id.tv_cancel);
         ok.setText(type == 1 ? "下一关" : "继续翻牌");
         cancel.setText("从第1关重来");
         cancel.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ public class ChuangguanSucDialog extends TextDialog {
     public ChuangguanSucDialog(Context context, final Confirm confirm) {
         super(context, "恭喜你闯过了全部37关！");
         setCancelable(false);
-        TextView ok = (TextView) findViewById(R.id.tv_ok);
+        TextView ok = findViewById(R.id.tv_ok);
         ok.setText("再来一次");
         ok.setOnClickListener(v -> {
             dismiss();

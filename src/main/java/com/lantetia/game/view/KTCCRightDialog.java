@@ -15,7 +15,7 @@ public class KTCCRightDialog extends TextDialog {
 
     public KTCCRightDialog(Context context, KTCCModel model, final View.OnClickListener listener) {
         super(context, "回答正确！\n" + model.getWord() + "\n" + model.getDesc());
-        TextView ok = (TextView) findViewById(R.id.tv_ok);
+        TextView ok = findViewById(R.id.tv_ok);
         ok.setText("下一题");
         ok.setOnClickListener(v -> {
             dismiss();
