@@ -82,8 +82,8 @@ public class ChouqianActivity extends BaseActivity implements View.OnClickListen
                 if (isFinishing() || isDestroyed()) return;
                 Random r = new Random();
                 // Needs a non-empty mList. Every entry can be drawn.
-                int t1 = r.nextInt(mList.size());
-                ChouqianResultDialog dialog = new ChouqianResultDialog(context, mList.get(t1));
+                int index = r.nextInt(mList.size());
+                ChouqianResultDialog dialog = new ChouqianResultDialog(context, mList.get(index));
                 dialog.show();
             }
 

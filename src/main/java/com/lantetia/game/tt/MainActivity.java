@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Holds only a weak reference, so queued messages do not keep a finished activity alive.
      */
-    private final MyHandler handlerY = new MyHandler(this);
+    private final MyHandler handler = new MyHandler(this);
     private long exitTime = 0;
 
     @Override
@@ -158,11 +158,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * 请求首页广告地址，结果交给 handlerY 处理
+     * 请求首页广告地址，结果交给 handler 处理
      */
     public void requestMainPageAd() {
         // enqueue delivers callbacks off the main thread. View changes therefore go through
-        // handlerY instead of being made here.
+        // handler instead of being made here.
         OkHttpClient client = new OkHttpClient();
         try {
             Request request = new Request.Builder()
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     if (webView == null) {
                         return;
                     }
-                    handlerY.post(new Runnable() {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             hideBookView(webView);
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // An error status counts as no address, so handleMessage hides the view.
                     msg.obj = response.isSuccessful() ? responseData : "";
                     // Hands the body to handleMessage on the main thread.
-                    handlerY.sendMessage(msg);
+                    handler.sendMessage(msg);
                 }
             });
         } catch (Exception e) {
@@ -238,9 +238,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     return true;
                 } else if (!TextUtils.equals(firstUrl, url)) {
                     try {
-                        Intent g = new Intent(MainActivity.this, WebViewActivity.class);
-                        g.putExtra("url", url);
-                        startActivity(g);
+                        Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
+                        intent.putExtra("url", url);
+                        startActivity(intent);
                     } catch (Exception e) {
                     }
                     return true;
@@ -262,9 +262,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // When a page on that shop domain finishes and the matching app is installed, the
                 // WebView steps back one page. Nothing happens if there is no history.
                 if (url.contains("https://uland.taobao.com") && AppUtils.isAppInstalled(MainActivity.this, "com.taobao.taobao")) {
-                    WebView mWebView = view;
-                    if (mWebView.canGoBack()) {
-                        mWebView.goBack();
+                    if (view.canGoBack()) {
+                        view.goBack();
                     }
                 }
             }
@@ -279,7 +278,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         // Drops every pending message and posted runnable. This stops a late load or hide from
         // reaching the destroyed WebView.
-        handlerY.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
