@@ -78,11 +78,11 @@ public class PaintActivity extends BaseActivity implements View.OnClickListener 
      * 0 highlights the pen and 1 highlights the eraser. Any other value leaves both icons
      * unchanged.
      */
-    private void setDefaultRes(int resId) {
-        if (resId == 0) {
+    private void setDefaultRes(int tool) {
+        if (tool == 0) {
             pen.setImageResource(R.mipmap.icon_pen_pre);
             eraser.setImageResource(R.mipmap.icon_yxpc);
-        } else if (resId == 1) {
+        } else if (tool == 1) {
             eraser.setImageResource(R.mipmap.icon_yxpc_pre);
             pen.setImageResource(R.mipmap.icon_pen);
         }

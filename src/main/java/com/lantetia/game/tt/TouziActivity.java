@@ -209,16 +209,14 @@ public class TouziActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 根据view的宽高以及父容器的宽高随机生成一个xy坐标
      *
-     * @param viewHeight
      * @param viewWidth
+     * @param viewHeight
      * @return 返回长度为2的数组 arr[0]=x arr[1]=y
      */
-    private int[] createXY(int viewHeight, int viewWidth) {
+    private int[] createXY(int viewWidth, int viewHeight) {
         int[] ints = {0, 0};
-        int parentWidth = widthParent;
-        int parentHeight = heightParent;
-        ints[0] = new Random().nextInt(parentWidth - viewWidth);
-        ints[1] = new Random().nextInt(parentHeight - viewHeight);
+        ints[0] = new Random().nextInt(widthParent - viewWidth);
+        ints[1] = new Random().nextInt(heightParent - viewHeight);
         return ints;
     }
 
